@@ -1,0 +1,8 @@
+package unnamed
+
+enum class ServerFramework {
+    /**
+     * Reordering the constants changes their ordinals.
+     */
+    EXPRESS, FASTIFY, KOA, NESTJS, HAPI, NONE
+}
