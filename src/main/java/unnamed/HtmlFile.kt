@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One file of an HTML project; HtmlConfig only keeps them in a list.
+ */
+class HtmlFile

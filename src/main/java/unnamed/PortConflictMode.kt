@@ -1,0 +1,5 @@
+package unnamed
+
+enum class PortConflictMode {
+    AUTO_KILL
+}
