@@ -74,15 +74,15 @@ fun interface ScopedContentSlot {
     fun invoke(scope: Any?, composer: Any?, changed: Any?): Any?
 }
 
-/** A composable that also takes a content block: invoke(content, composer, changed). */
-interface ComposableBlock : ContentSlot {
+/** A composable that takes a content block: invoke(content, composer, changed). */
+fun interface ComposableBlock {
     fun invoke(content: Any?, composer: Any?, changed: Any?): Any?
 }
 
 /**
  * A remembered, recomposable slot over Compose's own composable lambda.
  */
-class SlotLambda(private val lambda: androidx.compose.runtime.internal.ComposableLambda) : ComposableBlock {
+class SlotLambda(private val lambda: androidx.compose.runtime.internal.ComposableLambda) : ContentSlot, ComposableBlock {
     override fun invoke(composer: Any?, changed: Any?): Any? = lambda.invoke((composer as UiComposerImpl).composer, changed as Int)
 
     override fun invoke(content: Any?, composer: Any?, changed: Any?): Any? =

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Names an alignment line; the caller makes them.
+ */
+public class AlignmentKey {}

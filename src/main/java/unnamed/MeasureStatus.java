@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MeasureStatus {
+    public LayoutPhase phase = LayoutPhase.Idle;
+    public boolean measureDirty;
+    public boolean layoutDirty;
+}
