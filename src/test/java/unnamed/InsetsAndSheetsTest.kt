@@ -217,6 +217,9 @@ class InsetsAndSheetsTest {
         assertEquals(listOf(3, 0), listOf(behavior.B, outwards.left))
         callback.onViewReleased(sheet(100, 0, 400, 10), 900f, 0f)
         assertEquals(5, behavior.B)
+        behavior.B = 3
+        callback.onViewReleased(sheet(260, 0, 560, 10), 450f, 0f)
+        assertEquals(5, behavior.B)
         behavior.A = false
         callback.onStateChanged(1)
         assertEquals(5, behavior.B)

@@ -54,9 +54,9 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
             return xvel < 0;
         }
 
-        /** Hide when heading past the middle of the range. */
+        /** Hide when the release carries the sheet past its hidden offset. */
         public boolean V(View child, float xvel) {
-            return child.getLeft() + xvel * 0.1f > (t() + u()) / 2f;
+            return child.getLeft() + xvel * 0.1f > u();
         }
 
         public boolean M(float xvel, float yvel) {
