@@ -6,8 +6,6 @@ package org.mozilla.geckoview;
 import org.mozilla.gecko.util.GeckoBundle;
 
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 
 public class TranslationsController {
     public static class TranslationsException extends Exception {
@@ -59,14 +57,12 @@ public class TranslationsController {
 
         /** Language settings, language to setting. */
         public static Object m(GeckoBundle bundle) {
-            Map<String, Object> settings = bundle.toMap();
-            return settings;
+            return bundle.toMap();
         }
 
         /** The sites never to translate. */
         public static Object g(GeckoBundle bundle) {
-            List<String> sites = Arrays.asList(bundle.getStringArray("sites"));
-            return sites;
+            return Arrays.asList(bundle.getStringArray("sites"));
         }
 
         public static Object i(Boolean supported) {
