@@ -34,13 +34,13 @@ val LocalAppTheme = staticCompositionLocalOf { AppTheme() }
 
 /** The same palette with colours as Longs (ColorValue's form), for the controls. */
 class ThemeColors(colors: AppColors) {
-    val primary = colors.primary.value.toLong()
-    val onPrimary = colors.onPrimary.value.toLong()
-    val surface = colors.surface.value.toLong()
-    val onSurface = colors.onSurface.value.toLong()
-    val surfaceVariant = colors.surfaceVariant.value.toLong()
-    val outline = colors.outline.value.toLong()
-    val chipContainer = colors.chipContainer.value.toLong()
+    val primary = colors.primary.toLong()
+    val onPrimary = colors.onPrimary.toLong()
+    val surface = colors.surface.toLong()
+    val onSurface = colors.onSurface.toLong()
+    val surfaceVariant = colors.surfaceVariant.toLong()
+    val outline = colors.outline.toLong()
+    val chipContainer = colors.chipContainer.toLong()
 }
 
 class ThemeValues(theme: AppTheme) {

@@ -79,19 +79,19 @@ private fun Int.isDefault(index: Int) = (this and (1 shl index)) != 0
 
 /** A colour as the Long form of Compose's packed colour value; 16 is Color.Unspecified. */
 class ColorValue(val value: Long) {
-    val color: Color get() = Color(value.toULong())
+    val color: Color get() = value.toColor()
 
     companion object {
-        val TRANSPARENT: Long = Color.Transparent.value.toLong()
+        val TRANSPARENT: Long = Color.Transparent.toLong()
         // No colour of its own: a checkbox colour set to it keeps the base colour.
-        val NEUTRAL: Long = Color.Unspecified.value.toLong()
+        val NEUTRAL: Long = Color.Unspecified.toLong()
 
-        fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        fun withAlpha(alpha: Float, color: Long): Long = color.toColor().copy(alpha = alpha).toLong()
     }
 }
 
-private fun Color.toLong(): Long = value.toLong()
-private fun Long.toColor(): Color = Color(toULong())
+internal fun Color.toLong(): Long = value.toLong()
+internal fun Long.toColor(): Color = Color(toULong())
 
 object ColorMath {
     fun compositeOver(foreground: Long, background: Long): Long = foreground.toColor().compositeOver(background.toColor()).toLong()
