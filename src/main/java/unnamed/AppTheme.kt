@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -29,7 +30,7 @@ class AppTypography(
 
 class AppTheme(val colors: AppColors = AppColors(), val typography: AppTypography = AppTypography())
 
-/** The theme as Compose colours, for the dialog. */
+/** The theme as Compose colours, for the dialog; the one a caller provides. */
 val LocalAppTheme = staticCompositionLocalOf { AppTheme() }
 
 /** The same palette with colours as Longs (ColorValue's form), for the controls. */
@@ -49,7 +50,8 @@ class ThemeValues(theme: AppTheme) {
 }
 
 object ThemeLocals {
-    val LOCAL_THEME = staticCompositionLocalOf { ThemeValues(AppTheme()) }
+    /** The controls' form of LocalAppTheme, unless provided itself. */
+    val LOCAL_THEME = compositionLocalWithComputedDefaultOf { ThemeValues(LocalAppTheme.currentValue) }
 }
 
 object AnimationTokens {

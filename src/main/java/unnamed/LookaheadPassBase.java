@@ -13,6 +13,7 @@ public abstract class LookaheadPassBase extends LookaheadPlaceable {
 
     public LookaheadPassBase(LayoutCoordinator coordinator) {
         this.coordinator = coordinator;
+        coordinator.lookahead = this;
     }
 
     /** The alignment-line positions read so far. */

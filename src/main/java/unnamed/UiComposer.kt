@@ -88,11 +88,9 @@ class SlotLambda(private val lambda: androidx.compose.runtime.internal.Composabl
     override fun invoke(content: Any?, composer: Any?, changed: Any?): Any? =
         lambda.invoke(content, (composer as UiComposerImpl).composer, changed as Int)
 
-    /** The block that Compose's lambda calls, in the two forms it may be called in. */
-    class Block(private val slot: ContentSlot) : (Composer, Int) -> Any?, (Any?, Composer, Int) -> Any? {
+    /** The block that Compose's lambda calls. */
+    class Block(private val slot: ContentSlot) : (Composer, Int) -> Any? {
         override fun invoke(composer: Composer, changed: Int): Any? = slot.invoke(UiComposerImpl(composer), changed)
-        override fun invoke(content: Any?, composer: Composer, changed: Int): Any? =
-            (slot as ComposableBlock).invoke(content, UiComposerImpl(composer), changed)
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -136,6 +137,16 @@ class ComposeControlsTest {
         val single = fields[0].getUnclippedBoundsInRoot()
         val multi = fields[1].getUnclippedBoundsInRoot()
         assertTrue(multi.bottom - multi.top > single.bottom - single.top)
+    }
+
+    @Test fun providedAppThemeReachesTheControls() {
+        var primary = 0L
+        rule.setContent {
+            CompositionLocalProvider(LocalAppTheme provides AppTheme(AppColors(primary = Color.Red))) {
+                primary = (UiComposerImpl(currentComposer).consume(ThemeLocals.LOCAL_THEME) as ThemeValues).colors.primary
+            }
+        }
+        rule.runOnIdle { assertEquals(ThemeColors(AppColors(Color.Red)).primary, primary) }
     }
 
     @Composable private fun Checkbox(enabled: Boolean, onChange: (Boolean) -> Unit) {

@@ -97,9 +97,7 @@ class NavigationAndLookaheadTest {
 
     private fun pass(policy: Policy): Pair<LayoutTreeNode, LookaheadPassDelegate> {
         val node = LayoutTreeNode(policy)
-        val pass = LookaheadPassDelegate(LayoutCoordinator(node))
-        node.chain.inner.lookahead = pass
-        return node to pass
+        return node to LookaheadPassDelegate(node.chain.inner)
     }
 
     @Test fun remeasureResetsChildrenAndRecordsTheResult() {
