@@ -669,12 +669,13 @@ fun HapticCheckbox(
         val view = impl.consume(LocalView) as View
         val themeLocal = ThemeLocals.LOCAL_THEME
         val colors = (impl.consume(themeLocal) as ThemeValues).colors
-        // The haptic settings are not part of this key because checkboxToggle does not read them.
-        val invalid = ((dirty and 0x1c00) == 2048) or impl.changedInstance(view) or ((dirty and 0x70) == 32)
+        val haptics = impl.consume(HapticLocals.localHapticSettings()) as HapticSettings
+        val invalid = ((dirty and 0x1c00) == 2048) or impl.changed(haptics) or impl.changedInstance(view) or
+            ((dirty and 0x70) == 32)
         var rememberedToggle = impl.rememberedValue()
         if (invalid || rememberedToggle === ComposerSentinels.EMPTY) {
             rememberedToggle = ValueCallback { value ->
-                checkboxToggle(currentEnabled, view, onCheckedChange, value as Boolean)
+                checkboxToggle(currentEnabled, haptics, view, onCheckedChange, value as Boolean)
             }
             impl.updateRememberedValue(rememberedToggle)
         }
@@ -730,11 +731,17 @@ fun HapticCheckbox(
 }
 
 /**
- * Unlike switchToggle, the haptic setting is not checked here; enabled alone triggers feedback.
+ * As in switchToggle, the haptic fires only for an enabled checkbox whose haptic setting is on.
  * The callback always runs.
  */
-private fun checkboxToggle(enabled: Boolean, view: View, onCheckedChange: ValueCallback, checked: Boolean): UnitValue {
-    if (enabled) {
+private fun checkboxToggle(
+    enabled: Boolean,
+    haptics: HapticSettings,
+    view: View,
+    onCheckedChange: ValueCallback,
+    checked: Boolean,
+): UnitValue {
+    if (enabled && haptics.isEnabled()) {
         Feedback.performHaptic(view)
     }
     onCheckedChange.invoke(checked)

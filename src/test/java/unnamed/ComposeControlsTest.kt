@@ -164,11 +164,19 @@ class ComposeControlsTest {
         assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, lastHaptic())
     }
 
-    @Test fun disabledCheckboxGivesNoHaptic() {
+    @Test fun checkboxGivesNoHapticWhenSettingOffOrDisabled() {
         val changes = ArrayList<Boolean>()
-        rule.setContent { Checkbox(false) { changes += it } }
-        rule.onNode(isToggleable()).performClick().assertIsOff()
-        assertEquals(emptyList<Boolean>(), changes)
+        rule.setContent {
+            Column {
+                CompositionLocalProvider(HapticLocals.localHapticSettings() provides HapticSettings(false)) {
+                    Checkbox(true) { changes += it }
+                }
+                Checkbox(false) { changes += it }
+            }
+        }
+        rule.onAllNodes(isToggleable())[0].performClick().assertIsOn()
+        rule.onAllNodes(isToggleable())[1].performClick().assertIsOff()
+        assertEquals(listOf(true), changes)
         assertNotEquals(HapticFeedbackConstants.VIRTUAL_KEY, lastHaptic())
     }
 
