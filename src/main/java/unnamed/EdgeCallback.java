@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -11,10 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class EdgeCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final View bottomSheet;
-    public final WindowInsetsState insets;
+    public final WindowInsetsCompat insets;
     public Window window;
 
-    public EdgeCallback(View bottomSheet, WindowInsetsState insets) {
+    public EdgeCallback(View bottomSheet, WindowInsetsCompat insets) {
         this.bottomSheet = bottomSheet;
         this.insets = insets;
     }
@@ -25,7 +27,7 @@ public final class EdgeCallback extends BottomSheetBehavior.BottomSheetCallback 
 
     @Override
     public void onSlide(View sheet, float slideOffset) {
-        int covered = Math.max(0, insets.top() - sheet.getTop());
+        int covered = Math.max(0, insets.getSystemWindowInsetTop() - sheet.getTop());
         sheet.setPadding(sheet.getPaddingLeft(), covered, sheet.getPaddingRight(), sheet.getPaddingBottom());
     }
 }

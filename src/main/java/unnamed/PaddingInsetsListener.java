@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class PaddingInsetsListener implements InsetsListener {
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
    public final int height;
    public final View view;
    public final int topPadding;
@@ -14,8 +17,8 @@ public final class PaddingInsetsListener implements InsetsListener {
    }
 
    @Override
-   public final WindowInsetsState onApplyWindowInsets(View host, WindowInsetsState insets) {
-      int topInset = insets.impl.getInsets(519).top;
+   public final WindowInsetsCompat onApplyWindowInsets(View host, WindowInsetsCompat insets) {
+      int topInset = insets.getInsets(519).top;
       View view = this.view;
       int height = this.height;
       // A negative height leaves the layout height untouched.

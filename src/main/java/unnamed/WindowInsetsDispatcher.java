@@ -3,11 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -17,13 +23,14 @@ import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
+
+import unnamed.library.R;
 
 /**
  * kind selects the type dispatcher is cast to and how insets are applied. A kind that does not
  * match the dispatcher fails with ClassCastException.
  */
-public final class WindowInsetsDispatcher implements InsetsListener {
+public final class WindowInsetsDispatcher implements OnApplyWindowInsetsListener {
    public final int kind;
    public final Object dispatcher;
 
@@ -33,13 +40,12 @@ public final class WindowInsetsDispatcher implements InsetsListener {
    }
 
    @Override
-   public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       switch (this.kind) {
       case 0: {
          AppBarLayout layout = (AppBarLayout) this.dispatcher;
-         WeakHashMap viewState = ViewInsets.viewState;
          // Insets are stored only while the layout fits system windows; otherwise null is stored.
-         WindowInsetsState newInsets = null;
+         WindowInsetsCompat newInsets = null;
          if (layout.getFitsSystemWindows()) {
             newInsets = insets;
          }
@@ -59,10 +65,10 @@ public final class WindowInsetsDispatcher implements InsetsListener {
       }
       case 1: {
          // Kept so the insets are rebuilt below only when the top value changed.
-         int originalTop = insets.top();
+         int originalTop = insets.getSystemWindowInsetTop();
          CompatDelegate delegate = (CompatDelegate) this.dispatcher;
          Context context = delegate.context;
-         int newTop = insets.top();
+         int newTop = insets.getSystemWindowInsetTop();
          View actionModeView = delegate.actionModeView;
          boolean guardVisible;
          if (actionModeView != null
@@ -78,7 +84,8 @@ public final class WindowInsetsDispatcher implements InsetsListener {
 
                Rect insetRect = delegate.tempRect1;
                Rect outRect = delegate.tempRect2;
-               insetRect.set(insets.left(), insets.top(), insets.right(), insets.bottom());
+               insetRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                       insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                ViewGroup subDecor = delegate.subDecor;
                Method computeMethod = ViewReflection.computeFitSystemWindows;
                // The reflective method may be absent or may throw. In that case insetRect keeps
@@ -95,21 +102,20 @@ public final class WindowInsetsDispatcher implements InsetsListener {
                int left = insetRect.left;
                int right = insetRect.right;
                ViewGroup rootView = delegate.subDecor;
-               WeakHashMap viewState = ViewInsets.viewState;
-               WindowInsetsState rootInsets = RootInsets.of(rootView);
+               WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(rootView);
                int rootLeft;
                // Without root insets, the guard gets no side margins.
                if (rootInsets == null) {
                   rootLeft = 0;
                } else {
-                  rootLeft = rootInsets.left();
+                  rootLeft = rootInsets.getSystemWindowInsetLeft();
                }
 
                int rootRight;
                if (rootInsets == null) {
                   rootRight = 0;
                } else {
-                  rootRight = rootInsets.right();
+                  rootRight = rootInsets.getSystemWindowInsetRight();
                }
 
                boolean marginsChanged;
@@ -129,9 +135,9 @@ public final class WindowInsetsDispatcher implements InsetsListener {
                // top margin.
                if (top > 0 && delegate.statusGuard == null) {
                   delegate.statusGuard = new View(context);
-                  delegate.statusGuard.setVisibility(8);
+                  delegate.statusGuard.setVisibility(View.GONE);
                   FrameLayout.LayoutParams guardParams = new FrameLayout.LayoutParams(
-                          -1, params.topMargin, 51
+                          ViewGroup.LayoutParams.MATCH_PARENT, params.topMargin, Gravity.TOP | Gravity.LEFT
                   );
                   guardParams.leftMargin = rootLeft;
                   guardParams.rightMargin = rootRight;
@@ -163,12 +169,11 @@ public final class WindowInsetsDispatcher implements InsetsListener {
 
                // The color is chosen from the light-status-bar flag while the guard is not yet
                // visible.
-               if (hasGuard && guardView.getVisibility() != 0) {
+               if (hasGuard && guardView.getVisibility() != View.VISIBLE) {
                   View statusGuard = delegate.statusGuard;
-                  // 0x2000 marks a light status bar
-                  statusGuard.setBackgroundColor((statusGuard.getWindowSystemUiVisibility() & 0x2000) != 0
-                          ? ContextSupport.getColor(context, ColorIds.abc_decor_view_status_guard_light)
-                          : ContextSupport.getColor(context, ColorIds.abc_decor_view_status_guard));
+                  statusGuard.setBackgroundColor((statusGuard.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
+                          ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                          : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
                }
 
                // Outside overlay mode, a present guard takes the top inset, so children receive a
@@ -196,13 +201,14 @@ public final class WindowInsetsDispatcher implements InsetsListener {
 
          View guard = delegate.statusGuard;
          if (guard != null) {
-            guard.setVisibility(!guardVisible ? 8 : 0);
+            guard.setVisibility(!guardVisible ? View.GONE : View.VISIBLE);
          }
 
          // New insets are built only if the top changed; otherwise the original object is passed
          // on.
-         return ViewInsets.dispatchApplyInsets(view, originalTop != newTop
-                 ? insets.withSystemInsets(insets.left(), newTop, insets.right(), insets.bottom())
+         return ViewCompat.onApplyWindowInsets(view, originalTop != newTop
+                 ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop,
+                         insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom())
                  : insets);
       }
       case 2: {
@@ -230,8 +236,7 @@ public final class WindowInsetsDispatcher implements InsetsListener {
       }
       case 3: {
          CollapsingToolbarLayout layout = (CollapsingToolbarLayout) this.dispatcher;
-         WeakHashMap viewState = ViewInsets.viewState;
-         WindowInsetsState newInsets = null;
+         WindowInsetsCompat newInsets = null;
          if (layout.getFitsSystemWindows()) {
             newInsets = insets;
          }
@@ -243,14 +248,14 @@ public final class WindowInsetsDispatcher implements InsetsListener {
             layout.requestLayout();
          }
 
-         return insets.impl.consumeSystemInsets();
+         return insets.consumeSystemWindowInsets();
       }
       case 4: {
          CoordinatorLayout layout = (CoordinatorLayout) this.dispatcher;
          if (!Objects.equals(layout.H, insets)) {
             layout.H = insets;
             boolean hasTopInset;
-            if (insets != null && insets.top() > 0) {
+            if (insets != null && insets.getSystemWindowInsetTop() > 0) {
                hasTopInset = true;
             } else {
                hasTopInset = false;
@@ -259,15 +264,14 @@ public final class WindowInsetsDispatcher implements InsetsListener {
             layout.I = hasTopInset;
             // The layout skips drawing only when there is no positive top inset and no background.
             layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-            if (!insets.impl.isConsumed()) {
+            if (!insets.isConsumed()) {
                int childCount = layout.getChildCount();
 
                for (int i = 0; i < childCount; i++) {
                   View child = layout.getChildAt(i);
-                  WeakHashMap viewState = ViewInsets.viewState;
                   if (child.getFitsSystemWindows()
                           && ((androidx.coordinatorlayout.widget.c) child.getLayoutParams()).a != null
-                          && insets.impl.isConsumed()) {
+                          && insets.isConsumed()) {
                      break;
                   }
                }
@@ -287,17 +291,16 @@ public final class WindowInsetsDispatcher implements InsetsListener {
          }
 
          Rect bounds = layout.v;
-         int left = insets.left();
-         InsetsImpl impl = insets.impl;
+         int left = insets.getSystemWindowInsetLeft();
          // The bounds are set before e(insets) runs.
-         bounds.set(left, insets.top(), insets.right(), insets.bottom());
+         bounds.set(left, insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(),
+                 insets.getSystemWindowInsetBottom());
          layout.e(insets);
          // Drawing is skipped when the system insets are empty or e is null.
-         layout.setWillNotDraw(impl.systemInsets().equals(InsetValues.EMPTY) || layout.e == null);
-         WeakHashMap viewState = ViewInsets.viewState;
+         layout.setWillNotDraw(insets.getSystemWindowInsets().equals(Insets.NONE) || layout.e == null);
          layout.postInvalidateOnAnimation();
          // The system insets are consumed, so children don't receive them.
-         return impl.consumeSystemInsets();
+         return insets.consumeSystemWindowInsets();
       }
       }
    }

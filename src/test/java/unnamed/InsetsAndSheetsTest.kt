@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.mozilla.gecko.media.GeckoHlsPlayer
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.library.R
 import java.lang.ref.WeakReference
 import java.util.function.IntConsumer
 
@@ -35,8 +36,8 @@ import java.util.function.IntConsumer
 class InsetsAndSheetsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun insets(left: Int, top: Int, right: Int, bottom: Int) = WindowInsetsState(
-        WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(left, top, right, bottom)).build())
+    private fun insets(left: Int, top: Int, right: Int, bottom: Int) =
+        WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(left, top, right, bottom)).build()
 
     @Test fun paddingListenerAddsTheTopInsetOnce() {
         val view = View(activity).apply { layoutParams = ViewGroup.LayoutParams(10, 100) }
@@ -77,10 +78,10 @@ class InsetsAndSheetsTest {
         assertNotNull(guard)
         assertEquals(63, guard.layoutParams.height)
         assertEquals(View.VISIBLE, guard.visibility)
-        assertEquals(ContextCompat.getColor(activity, ColorIds.abc_decor_view_status_guard), (guard.background as ColorDrawable).color)
-        assertEquals(listOf(5, 0, 7, 9), listOf(result.left(), result.top(), result.right(), result.bottom()))
+        assertEquals(ContextCompat.getColor(activity, R.color.abc_decor_view_status_guard), (guard.background as ColorDrawable).color)
+        assertEquals(Insets.of(5, 0, 7, 9), result.systemWindowInsets)
         delegate.overlayActionMode = true
-        assertEquals(63, WindowInsetsDispatcher(delegate, 1).onApplyWindowInsets(subDecor, insets(5, 63, 7, 9)).top())
+        assertEquals(63, WindowInsetsDispatcher(delegate, 1).onApplyWindowInsets(subDecor, insets(5, 63, 7, 9)).systemWindowInsetTop)
         actionMode.visibility = View.GONE
         WindowInsetsDispatcher(delegate, 1).onApplyWindowInsets(subDecor, insets(5, 63, 7, 9))
         assertEquals(listOf(0, View.GONE), listOf(params.topMargin, guard.visibility))
@@ -103,7 +104,7 @@ class InsetsAndSheetsTest {
         val given = insets(0, 30, 0, 0)
         val result = WindowInsetsDispatcher(toolbar, 3).onApplyWindowInsets(toolbar, given)
         assertSame(given, toolbar.U)
-        assertEquals(0, result.top())
+        assertEquals(0, result.systemWindowInsetTop)
     }
 
     @Test fun coordinatorKeepsInsetsAndDrawsForTopInsetOrBackground() {
@@ -129,7 +130,7 @@ class InsetsAndSheetsTest {
         assertEquals(Rect(1, 2, 3, 4), frame.v)
         assertSame(given, frame.insets)
         assertFalse(frame.willNotDraw())
-        assertTrue(result.impl.isConsumed)
+        assertTrue(result.isConsumed)
     }
 
     private fun sheet(left: Int, top: Int, right: Int, bottom: Int) = View(activity).apply { layout(left, top, right, bottom) }

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 public class CoordinatorLayout extends ViewGroup {
     /** The last insets applied. */
-    public WindowInsetsState H;
+    public WindowInsetsCompat H;
     /** Whether the status-bar background is drawn. */
     public boolean I;
 

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-import unnamed.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
-    public WindowInsetsState A;
+    public WindowInsetsCompat A;
     public Drawable P;
 
     public AppBarLayout(Context context) {
@@ -18,6 +18,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public int getTopInset() {
-        return A != null ? A.top() : 0;
+        return A != null ? A.getSystemWindowInsetTop() : 0;
     }
 }

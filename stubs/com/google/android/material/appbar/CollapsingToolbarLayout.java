@@ -4,10 +4,10 @@ package com.google.android.material.appbar;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import unnamed.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 public class CollapsingToolbarLayout extends FrameLayout {
-    public WindowInsetsState U;
+    public WindowInsetsCompat U;
 
     public CollapsingToolbarLayout(Context context) {
         super(context);

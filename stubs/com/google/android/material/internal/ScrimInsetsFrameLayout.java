@@ -7,18 +7,18 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
-import unnamed.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 public class ScrimInsetsFrameLayout extends FrameLayout {
     public Rect v;
     public Drawable e;
-    public WindowInsetsState insets;
+    public WindowInsetsCompat insets;
 
     public ScrimInsetsFrameLayout(Context context) {
         super(context);
     }
 
-    public void e(WindowInsetsState insets) {
+    public void e(WindowInsetsCompat insets) {
         this.insets = insets;
     }
 }
