@@ -45,12 +45,10 @@ public final class BitStringInputStream extends InputStream {
             if (this.padding == 0) {
                 return (BitStringPart) object;
             } else {
-                Errors.raise("only the last nested bitstring can have padding");
-                return null;
+                throw new IOException("only the last nested bitstring can have padding");
             }
         } else {
-            TypeErrors.unexpected(object.getClass(), "unknown object encountered: ");
-            return null;
+            throw new IOException("unknown object encountered: " + object.getClass().getName());
         }
     }
 

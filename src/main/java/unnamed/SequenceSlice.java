@@ -12,26 +12,20 @@ public final class SequenceSlice implements ElementSequence, SliceableSequence {
    public final int start;
 
    public SequenceSlice(ElementSequence source, int start, int end) {
-      super();
       this.source = source;
       this.start = start;
       this.end = end;
       if (start < 0) {
-         ResultMapper.throwIllegal(Strings.concatInt(start, "startIndex should be non-negative, but is "));
-         throw null;
+         ResultMapper.throwIllegal("startIndex should be non-negative, but is " + start);
       } else if (end < 0) {
-         ResultMapper.throwIllegal(Strings.concatInt(end, "endIndex should be non-negative, but is "));
-         throw null;
+         ResultMapper.throwIllegal("endIndex should be non-negative, but is " + end);
       } else if (end < start) {
-         ResultMapper.throwIllegal(MessageJoiner.join(end, "endIndex should be not less than startIndex, but was ", " < ", start));
-         throw null;
+         ResultMapper.throwIllegal("endIndex should be not less than startIndex, but was " + end + " < " + start);
       }
    }
 
    @Override
    public ElementSequence take(int count) {
-      int end = this.end;
-      int start = this.start;
       // The size test runs first, so start + count never passes end and cannot overflow. With
       // start 2 and end 10, take(3) gives [2, 5).
       return count >= end - start ? this : new SequenceSlice(this.source, start, start + count);
@@ -39,8 +33,6 @@ public final class SequenceSlice implements ElementSequence, SliceableSequence {
 
    @Override
    public ElementSequence drop(int count) {
-      int end = this.end;
-      int start = this.start;
       // With start 2 and end 10, drop(3) gives [5, 10), and drop(8) or more gives the empty
       // sequence.
       if (count >= end - start) {
