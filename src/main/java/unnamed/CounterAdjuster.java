@@ -14,8 +14,6 @@ public final class CounterAdjuster {
    }
 
    public final void decrement() {
-      int kind = this.kind;
-      Object counter = this.counter;
       if (kind == 0) {
          --((UiComposerImpl) counter).depth;
          return;
@@ -25,8 +23,6 @@ public final class CounterAdjuster {
    }
 
    public final void increment() {
-      int kind = this.kind;
-      Object counter = this.counter;
       if (kind == 0) {
          ++((UiComposerImpl) counter).depth;
          return;

@@ -12,27 +12,27 @@ public final class LookaheadPassDelegate extends LookaheadPassBase {
     }
 
     @Override
-    public final int maxIntrinsicWidth(int i) {
+    public final int maxIntrinsicWidth(int height) {
         IntrinsicsPolicy policy = this.coordinator.layoutNode.intrinsicsPolicy();
         IntrinsicMeasurer measurer = policy.measurer();
         LayoutTreeNode node = (LayoutTreeNode) policy.node;
-        return measurer.maxWidth(node.chain.inner, node.children(), i);
+        return measurer.maxWidth(node.chain.inner, node.children(), height);
     }
 
     @Override
-    public final int minIntrinsicWidth(int i) {
+    public final int minIntrinsicWidth(int height) {
         IntrinsicsPolicy policy = this.coordinator.layoutNode.intrinsicsPolicy();
         IntrinsicMeasurer measurer = policy.measurer();
         LayoutTreeNode node = (LayoutTreeNode) policy.node;
-        return measurer.minWidth(node.chain.inner, node.children(), i);
+        return measurer.minWidth(node.chain.inner, node.children(), height);
     }
 
     @Override
-    public final int minIntrinsicHeight(int i) {
+    public final int minIntrinsicHeight(int width) {
         IntrinsicsPolicy policy = this.coordinator.layoutNode.intrinsicsPolicy();
         IntrinsicMeasurer measurer = policy.measurer();
         LayoutTreeNode node = (LayoutTreeNode) policy.node;
-        return measurer.minHeight(node.chain.inner, node.children(), i);
+        return measurer.minHeight(node.chain.inner, node.children(), width);
     }
 
     // Marks the line as used during measure or layout, lays out the children and returns the recorded position.
@@ -75,16 +75,16 @@ public final class LookaheadPassDelegate extends LookaheadPassBase {
     }
 
     @Override
-    public final int maxIntrinsicHeight(int i) {
+    public final int maxIntrinsicHeight(int width) {
         IntrinsicsPolicy policy = this.coordinator.layoutNode.intrinsicsPolicy();
         IntrinsicMeasurer measurer = policy.measurer();
         LayoutTreeNode node = (LayoutTreeNode) policy.node;
-        return measurer.maxHeight(node.chain.inner, node.children(), i);
+        return measurer.maxHeight(node.chain.inner, node.children(), width);
     }
 
     @Override
-    public final MeasuredPlaceable remeasure(long j) {
-        applyConstraints(j);
+    public final MeasuredPlaceable remeasure(long constraints) {
+        applyConstraints(constraints);
         LayoutCoordinator layoutCoordinator = this.coordinator;
         NodeVector childNodes = layoutCoordinator.layoutNode.childNodes();
         Object[] items = childNodes.items;
@@ -96,7 +96,7 @@ public final class LookaheadPassDelegate extends LookaheadPassBase {
             delegate.usageState = UsageState.NotUsed;
         }
         LayoutTreeNode node = layoutCoordinator.layoutNode;
-        LookaheadPassBase.setMeasureResult(this, node.policy.measure(this, node.children(), j));
+        LookaheadPassBase.setMeasureResult(this, node.policy.measure(this, node.children(), constraints));
         return this;
     }
 

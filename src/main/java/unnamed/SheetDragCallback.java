@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -21,9 +22,9 @@ public final class SheetDragCallback extends DragCallback {
      * Mode 0 needs a BottomSheetBehavior. Any other mode needs a SideSheetBehavior, otherwise the
      * casts in every callback throw ClassCastException.
      */
-    public SheetDragCallback(CoordinatorLayout.Behavior behavior, int i) {
+    public SheetDragCallback(CoordinatorLayout.Behavior behavior, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.behavior = behavior;
     }
 
@@ -31,9 +32,7 @@ public final class SheetDragCallback extends DragCallback {
     public final void onStateChanged(int state) {
         // Only state 1 is acted on. The behavior is told state 1 only while its flag (e0 or A) is
         // set.
-        int i = this.mode;
-        CoordinatorLayout.Behavior behavior = this.behavior;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (state == 1) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
@@ -54,10 +53,8 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewPositionChanged(View releasedChild, int left, int top) {
-        int i = this.mode;
-        CoordinatorLayout.Behavior behavior = this.behavior;
-        switch (i) {
+    public final void onViewPositionChanged(View changedView, int left, int top) {
+        switch (this.mode) {
             case 0:
                 ((BottomSheetBehavior) behavior).A(top);
                 break;
@@ -70,7 +67,7 @@ public final class SheetDragCallback extends DragCallback {
                 if (view != null) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     if (marginLayoutParams != null) {
-                        sideSheetBehavior.e.c0(marginLayoutParams, releasedChild.getLeft(), releasedChild.getRight());
+                        sideSheetBehavior.e.c0(marginLayoutParams, changedView.getLeft(), changedView.getRight());
                         // The params are set back after c0 edits them so the edited margins are
                         // applied.
                         view.setLayoutParams(marginLayoutParams);
@@ -92,11 +89,9 @@ public final class SheetDragCallback extends DragCallback {
 
     @Override
     public final void onViewReleased(View child, float xvel, float yvel) {
-        int i = this.mode;
         // Both modes start from state 3, and each branch below may replace it.
         int targetState = 3;
-        CoordinatorLayout.Behavior behavior = this.behavior;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
                 // View y grows downward, so a negative yvel is an upward fling. For an upward
@@ -144,7 +139,6 @@ public final class SheetDragCallback extends DragCallback {
                     }
                 } else if (!bottomSheetBehavior.v) {
                     int top = child.getTop();
-                    System.currentTimeMillis();
                     if (top > bottomSheetBehavior.Y) {
                         targetState = 6;
                     }
@@ -182,27 +176,22 @@ public final class SheetDragCallback extends DragCallback {
      * child can still scroll up.
      */
     @Override
-    public final boolean tryCaptureView(int i, View view) {
-        int mode = this.mode;
-        // Never changes; every capture that is granted returns true.
-        boolean canCapture = true;
-        CoordinatorLayout.Behavior behavior = this.behavior;
-        switch (mode) {
+    public final boolean tryCaptureView(int pointerId, View view) {
+        switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
                 int state = bottomSheetBehavior.f0;
                 if (state != 1 && !bottomSheetBehavior.w0) {
-                    if (state == 3 && bottomSheetBehavior.u0 == i) {
+                    if (state == 3 && bottomSheetBehavior.u0 == pointerId) {
                         Reference reference = bottomSheetBehavior.q0;
                         View scrollingChild = reference != null ? (View) reference.get() : null;
                         if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
                             return false;
                         }
                     }
-                    System.currentTimeMillis();
                     Reference viewReference = bottomSheetBehavior.o0;
                     if (viewReference != null && viewReference.get() == view) {
-                        return canCapture;
+                        return true;
                     }
                 }
                 return false;
@@ -211,7 +200,7 @@ public final class SheetDragCallback extends DragCallback {
                 if (sideSheetBehavior.B != 1) {
                     Reference sheetReference = sideSheetBehavior.J;
                     if (sheetReference != null && sheetReference.get() == view) {
-                        return canCapture;
+                        return true;
                     }
                 }
                 return false;
@@ -225,7 +214,7 @@ public final class SheetDragCallback extends DragCallback {
                 return child.getLeft();
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                return Ranges.clamp(left, sideSheetBehavior.e.x(), sideSheetBehavior.e.w());
+                return MathUtils.clamp(left, sideSheetBehavior.e.x(), sideSheetBehavior.e.w());
         }
     }
 
@@ -236,7 +225,7 @@ public final class SheetDragCallback extends DragCallback {
                 // The upper bound comes from mode 0 of getViewHorizontalDragRange: n0 when c0 is
                 // set, else a0.
                 int lower = ((BottomSheetBehavior) this.behavior).E();
-                return Ranges.clamp(top, lower, getViewHorizontalDragRange());
+                return MathUtils.clamp(top, lower, getViewHorizontalDragRange());
             default:
                 return child.getTop();
         }
@@ -244,10 +233,8 @@ public final class SheetDragCallback extends DragCallback {
 
     @Override
     public int getViewVerticalDragRange(View child) {
-        int i = this.mode;
-        CoordinatorLayout.Behavior behavior = this.behavior;
         // Only mode 1 returns F + I. Mode 0 and any other mode use the superclass value.
-        switch (i) {
+        switch (this.mode) {
             case 1:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) behavior;
                 return sideSheetBehavior.F + sideSheetBehavior.I;
@@ -261,7 +248,6 @@ public final class SheetDragCallback extends DragCallback {
         switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                int i = BottomSheetBehavior.A0;
                 return bottomSheetBehavior.c0 ? bottomSheetBehavior.n0 : bottomSheetBehavior.a0;
             default:
                 return super.getViewHorizontalDragRange();

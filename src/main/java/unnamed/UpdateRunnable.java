@@ -13,7 +13,6 @@ public final class UpdateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ResizeTarget target = this.target;
       // Both sizes are set before update() runs, so it sees the new width and height.
       target.width = this.width;
       target.height = this.height;

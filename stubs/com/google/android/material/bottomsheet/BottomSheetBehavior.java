@@ -11,9 +11,6 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    /** The default style the behaviour reads its attributes from. */
-    public static int A0;
-
     /** draggable, hideable, fit to contents, touching a scrolling child */
     public boolean e0 = true, c0, v = true, w0;
     /** significant fling velocity, parent height, half-expanded, collapsed and fit-to-contents offsets */
