@@ -17,8 +17,8 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
     // Selects which mapping this instance performs.
     public final int kind;
 
-    public ResultMapper(int i) {
-        this.kind = i;
+    public ResultMapper(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -32,18 +32,18 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
         throw new ArrayIndexOutOfBoundsException(builder.toString());
     }
 
-    public static void throwIllegal(Object obj) {
-        throw new IllegalArgumentException(obj.toString());
+    public static void throwIllegal(Object message) {
+        throw new IllegalArgumentException(message.toString());
     }
 
     /**
-     * The message is str followed by obj and then obj2, with no separators: "bad ", 1, "x" gives
-     * "bad 1x".
+     * The message is prefix followed by first and then second, with no separators: "bad ", 1, "x"
+     * gives "bad 1x".
      */
-    public static void throwIllegalWith(Object obj, String str, Object obj2) {
-        StringBuilder builder = new StringBuilder(str);
-        builder.append(obj);
-        builder.append(obj2);
+    public static void throwIllegalWith(Object first, String prefix, Object second) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(first);
+        builder.append(second);
         throw new IllegalArgumentException(builder.toString());
     }
 
@@ -51,8 +51,8 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
      * Always throws. A format string that needs more arguments than args holds fails inside
      * String.format before this exception is built.
      */
-    public static void throwFormatted(String str, Object[] args) {
-        throw new ArrayIndexOutOfBoundsException(String.format(str, args));
+    public static void throwFormatted(String format, Object[] args) {
+        throw new ArrayIndexOutOfBoundsException(String.format(format, args));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
     }
 
     @Override
-    public Throwable onException_2(Throwable throwable) {
+    public Throwable onException(Throwable throwable) {
         // Kinds 2, 5, 7, 9, 11, 15 and 17 pick a translation mapper. Every other kind, including
         // the value-only kinds, falls through to the download mapper.
         switch (kind) {
@@ -85,36 +85,36 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
     }
 
     @Override
-    public Object onValue_2(Object obj) {
+    public Object onValue(Object value) {
         // Each cast must match the value type of the GeckoResult this mapper is attached to, or it
         // throws ClassCastException. Unlisted kinds take the AllowOrDeny branch.
         switch (kind) {
             case 1:
-                return TranslationsController.RuntimeTranslation.e((GeckoBundle) obj);
+                return TranslationsController.RuntimeTranslation.e((GeckoBundle) value);
             case 3:
-                return TranslationsController.RuntimeTranslation.f((GeckoBundle) obj);
+                return TranslationsController.RuntimeTranslation.f((GeckoBundle) value);
             case 4:
-                return TranslationsController.RuntimeTranslation.h((GeckoBundle) obj);
+                return TranslationsController.RuntimeTranslation.h((GeckoBundle) value);
             case 6:
-                return TranslationsController.RuntimeTranslation.i((Boolean) obj);
+                return TranslationsController.RuntimeTranslation.i((Boolean) value);
             case 8:
-                return TranslationsController.RuntimeTranslation.a((GeckoBundle) obj);
+                return TranslationsController.RuntimeTranslation.a((GeckoBundle) value);
             case 10:
-                return TranslationsController.RuntimeTranslation.d((Void) obj);
+                return TranslationsController.RuntimeTranslation.d((Void) value);
             case 12:
-                return TranslationsController.RuntimeTranslation.m((GeckoBundle) obj);
+                return TranslationsController.RuntimeTranslation.m((GeckoBundle) value);
             case 13:
-                return TranslationsController.RuntimeTranslation.g((GeckoBundle) obj);
+                return TranslationsController.RuntimeTranslation.g((GeckoBundle) value);
             case 14:
-                return TranslationsController.SessionTranslation.d((Void) obj);
+                return TranslationsController.SessionTranslation.d((Void) value);
             case 16:
-                return TranslationsController.SessionTranslation.e((Void) obj);
+                return TranslationsController.SessionTranslation.e((Void) value);
             case 27:
-                return WebExtensionController.p((WebExtension.PermissionPromptResponse) obj);
+                return WebExtensionController.p((WebExtension.PermissionPromptResponse) value);
             case 28:
-                return WebExtensionController.h((AllowOrDeny) obj);
+                return WebExtensionController.h((AllowOrDeny) value);
             default:
-                return WebExtensionController.l((AllowOrDeny) obj);
+                return WebExtensionController.l((AllowOrDeny) value);
         }
     }
 }

@@ -82,24 +82,24 @@ class StreamsAndMappersTest {
 
     @Test fun resultMapperMapsValuesByKind() {
         val bundle = GeckoBundle().apply { put("preferredLanguages", arrayOf("de", "fr")); put("bytes", 1234L) }
-        assertEquals(listOf("de", "fr"), ResultMapper(1).onValue_2(bundle))
-        assertEquals(1234L, ResultMapper(4).onValue_2(bundle))
-        assertEquals(true, ResultMapper(6).onValue_2(true))
-        assertEquals(null, ResultMapper(16).onValue_2(null))
-        assertEquals(true, ResultMapper(28).onValue_2(AllowOrDeny.ALLOW))
-        val permission = ResultMapper(27).onValue_2(WebExtension.PermissionPromptResponse(true, false)) as GeckoBundle
+        assertEquals(listOf("de", "fr"), ResultMapper(1).onValue(bundle))
+        assertEquals(1234L, ResultMapper(4).onValue(bundle))
+        assertEquals(true, ResultMapper(6).onValue(true))
+        assertEquals(null, ResultMapper(16).onValue(null))
+        assertEquals(true, ResultMapper(28).onValue(AllowOrDeny.ALLOW))
+        val permission = ResultMapper(27).onValue(WebExtension.PermissionPromptResponse(true, false)) as GeckoBundle
         assertEquals(listOf(true, false), listOf(permission.get("allow"), permission.get("privateBrowsingAllowed")))
-        assertEquals(false, (ResultMapper(0).onValue_2(AllowOrDeny.DENY) as GeckoBundle).get("allow"))
-        assertThrows(ClassCastException::class.java) { ResultMapper(3).onValue_2(true) }
+        assertEquals(false, (ResultMapper(0).onValue(AllowOrDeny.DENY) as GeckoBundle).get("allow"))
+        assertThrows(ClassCastException::class.java) { ResultMapper(3).onValue(true) }
     }
 
     @Test fun resultMapperWrapsExceptionsByKind() {
         val failure = IllegalStateException("engine")
-        val translation = ResultMapper(2).onException_2(failure)
+        val translation = ResultMapper(2).onException(failure)
         assertTrue(translation is TranslationsController.TranslationsException)
         assertSame(failure, translation.cause)
-        assertTrue(ResultMapper(17).onException_2(failure) is TranslationsController.TranslationsException)
-        val fallback = ResultMapper(1).onException_2(failure)
+        assertTrue(ResultMapper(17).onException(failure) is TranslationsController.TranslationsException)
+        val fallback = ResultMapper(1).onException(failure)
         assertTrue(fallback is WebExtension.Download.DownloadException)
         assertSame(failure, fallback.cause)
     }

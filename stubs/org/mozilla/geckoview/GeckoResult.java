@@ -3,10 +3,10 @@ package org.mozilla.geckoview;
 
 public class GeckoResult<T> {
     public interface OnValueMapper {
-        Object onValue_2(Object value);
+        Object onValue(Object value);
     }
 
     public interface OnExceptionMapper {
-        Throwable onException_2(Throwable exception);
+        Throwable onException(Throwable exception);
     }
 }
