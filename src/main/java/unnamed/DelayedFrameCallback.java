@@ -30,11 +30,11 @@ public final class DelayedFrameCallback implements Choreographer.FrameCallback {
                 final Context context = (Context) this.target;
                 // From API 28 the handler is async, so its messages are not held back by
                 // synchronization barriers.
-                Handler handler = Build.VERSION.SDK_INT >= 28
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                         ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // run the work 5 to 6 seconds after the frame
-                int jitter = new Random().nextInt(Math.max(1000, 1));
+                int jitter = new Random().nextInt(1000);
                 handler.postDelayed(new ContextRunnable(context, 1), jitter + 5000);
                 return;
             }
