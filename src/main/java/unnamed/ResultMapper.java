@@ -32,18 +32,18 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
         throw new ArrayIndexOutOfBoundsException(builder.toString());
     }
 
-    public static void throwIllegal(Object message) {
-        throw new IllegalArgumentException(message.toString());
+    public static void throwIllegal(Object obj) {
+        throw new IllegalArgumentException(obj.toString());
     }
 
     /**
-     * The message is prefix followed by first and then second, with no separators: "bad ", 1, "x"
-     * gives "bad 1x".
+     * The message is str followed by obj and then obj2, with no separators: "bad ", 1, "x" gives
+     * "bad 1x".
      */
-    public static void throwIllegalWith(Object first, String prefix, Object second) {
-        StringBuilder builder = new StringBuilder(prefix);
-        builder.append(first);
-        builder.append(second);
+    public static void throwIllegalWith(Object obj, String str, Object obj2) {
+        StringBuilder builder = new StringBuilder(str);
+        builder.append(obj);
+        builder.append(obj2);
         throw new IllegalArgumentException(builder.toString());
     }
 
@@ -51,8 +51,8 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
      * Always throws. A format string that needs more arguments than args holds fails inside
      * String.format before this exception is built.
      */
-    public static void throwFormatted(String format, Object[] args) {
-        throw new ArrayIndexOutOfBoundsException(String.format(format, args));
+    public static void throwFormatted(String str, Object[] args) {
+        throw new ArrayIndexOutOfBoundsException(String.format(str, args));
     }
 
     @Override
@@ -85,36 +85,36 @@ public final class ResultMapper implements TransitionNotifier, GeckoResult.OnVal
     }
 
     @Override
-    public Object onValue(Object value) {
+    public Object onValue(Object obj) {
         // Each cast must match the value type of the GeckoResult this mapper is attached to, or it
         // throws ClassCastException. Unlisted kinds take the AllowOrDeny branch.
         switch (kind) {
             case 1:
-                return TranslationsController.RuntimeTranslation.e((GeckoBundle) value);
+                return TranslationsController.RuntimeTranslation.e((GeckoBundle) obj);
             case 3:
-                return TranslationsController.RuntimeTranslation.f((GeckoBundle) value);
+                return TranslationsController.RuntimeTranslation.f((GeckoBundle) obj);
             case 4:
-                return TranslationsController.RuntimeTranslation.h((GeckoBundle) value);
+                return TranslationsController.RuntimeTranslation.h((GeckoBundle) obj);
             case 6:
-                return TranslationsController.RuntimeTranslation.i((Boolean) value);
+                return TranslationsController.RuntimeTranslation.i((Boolean) obj);
             case 8:
-                return TranslationsController.RuntimeTranslation.a((GeckoBundle) value);
+                return TranslationsController.RuntimeTranslation.a((GeckoBundle) obj);
             case 10:
-                return TranslationsController.RuntimeTranslation.d((Void) value);
+                return TranslationsController.RuntimeTranslation.d((Void) obj);
             case 12:
-                return TranslationsController.RuntimeTranslation.m((GeckoBundle) value);
+                return TranslationsController.RuntimeTranslation.m((GeckoBundle) obj);
             case 13:
-                return TranslationsController.RuntimeTranslation.g((GeckoBundle) value);
+                return TranslationsController.RuntimeTranslation.g((GeckoBundle) obj);
             case 14:
-                return TranslationsController.SessionTranslation.d((Void) value);
+                return TranslationsController.SessionTranslation.d((Void) obj);
             case 16:
-                return TranslationsController.SessionTranslation.e((Void) value);
+                return TranslationsController.SessionTranslation.e((Void) obj);
             case 27:
-                return WebExtensionController.p((WebExtension.PermissionPromptResponse) value);
+                return WebExtensionController.p((WebExtension.PermissionPromptResponse) obj);
             case 28:
-                return WebExtensionController.h((AllowOrDeny) value);
+                return WebExtensionController.h((AllowOrDeny) obj);
             default:
-                return WebExtensionController.l((AllowOrDeny) value);
+                return WebExtensionController.l((AllowOrDeny) obj);
         }
     }
 }

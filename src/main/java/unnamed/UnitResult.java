@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class UnitResult {
-    public static final UnitValue INSTANCE = UnitValue.INSTANCE;
-}
