@@ -1,7 +1,21 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
 
 // Every composable below takes explicit composer, changed and defaults arguments.
 // Bits in "changed" describe whether an argument is known to be unchanged; bits in
@@ -10,7 +24,7 @@ import androidx.compose.ui.platform.LocalView
 fun HapticSwitch(
     checked: Boolean,
     onCheckedChange: ValueCallback,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
     thumbContent: ContentSlot?,
     composer: UiComposer,
@@ -51,18 +65,18 @@ fun HapticSwitch(
     // five reported the same gives 2|16|128|1024|8192 = 9362, so the body can be skipped. If
     // checked changed instead, 4 replaces 2 and the masked value becomes 9360, so the body runs. A
     // slot filled in for a default (both bits set) still permits skipping.
-    val currentModifier: UiModifier?
+    val currentModifier: Modifier?
     val currentEnabled: Boolean
     val currentThumb: ContentSlot?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-        currentModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+        currentModifier = if (modifierDefault != 0) Modifier else modifier
         currentEnabled = if (enabledDefault != 0) true else enabled
         currentThumb = if (thumbDefault != 0) null else thumbContent
         val rememberedSource = impl.rememberedValue()
-        val empty = ComposerSentinels.EMPTY
+        val empty = Composer.Empty
         // The source is created once and then read back from the slot. The EMPTY sentinel marks a
         // slot that was never written.
-        val interactionSource = (if (rememberedSource === empty) InteractionSources.remember(impl) else rememberedSource) as InteractionSource
+        val interactionSource = (if (rememberedSource === empty) InteractionSources.remember(impl) else rememberedSource) as MutableInteractionSource
         val view = impl.consume(LocalView) as View
         val themeLocal = ThemeLocals.LOCAL_THEME
         val colors = (impl.consume(themeLocal) as ThemeValues).colors
@@ -152,40 +166,38 @@ private fun switchToggle(
     view: View,
     onCheckedChange: ValueCallback,
     checked: Boolean,
-): UnitValue {
+) {
     // The haptic fires only for an enabled switch whose haptic setting is on. The callback runs in
     // every case, enabled or not.
     if (enabled && haptics.isEnabled()) {
         Feedback.performHaptic(view)
     }
     onCheckedChange.invoke(checked)
-    return UnitValue.INSTANCE
 }
 
 private fun restartSwitch(
     checked: Boolean,
     onCheckedChange: ValueCallback,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
     thumbContent: ContentSlot?,
     changed: Int,
     defaults: Int,
     composer: UiComposer,
-): UnitValue {
+) {
     // Setting bit 0 makes the masked skip test unequal, so the restarted call runs its body.
     HapticSwitch(checked, onCheckedChange, modifier, enabled, thumbContent, composer,
         ChangedFlags.update(changed or 1), defaults)
-    return UnitValue.INSTANCE
 }
 
 fun AppTextField(
     value: String,
     onValueChange: ValueCallback,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     label: String?,
     placeholder: String?,
     supportingText: String?,
-    leadingIcon: IconImage?,
+    leadingIcon: ImageVector?,
     trailingIcon: ContentSlot?,
     isError: Boolean,
     enabled: Boolean,
@@ -193,12 +205,12 @@ fun AppTextField(
     singleLine: Boolean,
     maxLines: Int,
     minLines: Int,
-    visualTransformation: InputTransform?,
-    keyboardOptions: KeyboardConfig?,
-    keyboardActions: KeyboardHandlers?,
-    textStyle: TextStyleSpec?,
-    shape: ShapeSpec?,
-    interactionSource: InteractionSource?,
+    visualTransformation: VisualTransformation?,
+    keyboardOptions: KeyboardOptions?,
+    keyboardActions: KeyboardActions?,
+    textStyle: TextStyle?,
+    shape: Shape?,
+    interactionSource: MutableInteractionSource?,
     composer: UiComposer,
     changed: Int,
     changed1: Int,
@@ -323,11 +335,11 @@ fun AppTextField(
     // The skip test after these declarations covers both words. 0x12492493 picks bit 0 and the
     // lowest bit of each of ten slots, and 306783378 is that mask without bit 0. The body is
     // skipped only when every slot in both words allows it and bit 0 is clear.
-    val currentModifier: UiModifier?
+    val currentModifier: Modifier?
     val currentLabel: String?
     val currentPlaceholder: String?
     val currentSupporting: String?
-    val currentLeadingIcon: IconImage?
+    val currentLeadingIcon: ImageVector?
     val currentTrailingIcon: ContentSlot?
     val currentIsError: Boolean
     val currentEnabled: Boolean
@@ -335,12 +347,12 @@ fun AppTextField(
     val currentSingleLine: Boolean
     val currentMaxLines: Int
     val currentMinLines: Int
-    val currentTransformation: InputTransform?
-    val currentKeyboardOptions: KeyboardConfig?
-    val currentKeyboardActions: KeyboardHandlers?
-    val currentTextStyle: TextStyleSpec?
-    val currentShape: ShapeSpec?
-    val currentInteractionSource: InteractionSource?
+    val currentTransformation: VisualTransformation?
+    val currentKeyboardOptions: KeyboardOptions?
+    val currentKeyboardActions: KeyboardActions?
+    val currentTextStyle: TextStyle?
+    val currentShape: Shape?
+    val currentInteractionSource: MutableInteractionSource?
     if (impl.shouldExecute(dirty and 1,
             (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378)) {
         impl.startDefaults()
@@ -376,7 +388,7 @@ fun AppTextField(
             currentShape = shape
             currentInteractionSource = interactionSource
         } else {
-            currentModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+            currentModifier = if (modifierDefault != 0) Modifier else modifier
             currentLabel = if (labelDefault != 0) null else label
             currentPlaceholder = if (placeholderDefault != 0) null else placeholder
             currentSupporting = if (supportingDefault != 0) null else supportingText
@@ -401,21 +413,21 @@ fun AppTextField(
                 currentMaxLines = maxLines
             }
             currentMinLines = if (minLinesDefault != 0) 1 else minLines
-            currentTransformation = if (transformationDefault != 0) InputTransforms.NONE else visualTransformation
+            currentTransformation = if (transformationDefault != 0) VisualTransformation.None else visualTransformation
             if (keyboardOptionsDefault != 0) {
-                currentKeyboardOptions = KeyboardConfig.DEFAULT
+                currentKeyboardOptions = KeyboardOptions.Default
             } else {
                 currentKeyboardOptions = keyboardOptions
             }
             if (keyboardActionsDefault != 0) {
-                currentKeyboardActions = KeyboardHandlers.DEFAULT
+                currentKeyboardActions = KeyboardActions.Default
             } else {
                 currentKeyboardActions = keyboardActions
             }
             if ((defaults and 0x20000) != 0) {
                 // The default text style is read from the composition local, so it follows
                 // whatever style an ancestor provides.
-                currentTextStyle = impl.consume(TextRenderer.LOCAL_TEXT_STYLE) as TextStyleSpec
+                currentTextStyle = impl.consume(LocalTextStyle) as TextStyle
                 dirty1 = dirty1 and 0x1c00000.inv()
             } else {
                 currentTextStyle = textStyle
@@ -430,7 +442,7 @@ fun AppTextField(
                 // The interaction source is created only when the caller gives none, and it is
                 // remembered so it survives recomposition.
                 val rememberedSource = impl.rememberedValue()
-                currentInteractionSource = (if (rememberedSource === ComposerSentinels.EMPTY) InteractionSources.remember(impl) else rememberedSource) as InteractionSource
+                currentInteractionSource = (if (rememberedSource === Composer.Empty) InteractionSources.remember(impl) else rememberedSource) as MutableInteractionSource
             } else {
                 currentInteractionSource = interactionSource
             }
@@ -544,7 +556,7 @@ fun AppTextField(
     }
 }
 
-private fun labelText(text: String, composer: UiComposer, changed: Int): UnitValue {
+private fun labelText(text: String, composer: UiComposer, changed: Int) {
     // Slot lambdas take one flag Int. The body is skipped only when bits 0-1 equal 2, meaning not
     // forced and reported unchanged.
     val shouldRender = (changed and 3) != 2
@@ -555,10 +567,9 @@ private fun labelText(text: String, composer: UiComposer, changed: Int): UnitVal
     } else {
         impl.skipToGroupEnd()
     }
-    return UnitValue.INSTANCE
 }
 
-private fun placeholderText(text: String, composer: UiComposer, changed: Int): UnitValue {
+private fun placeholderText(text: String, composer: UiComposer, changed: Int) {
     val shouldRender = (changed and 3) != 2
     val changedBit = changed and 1
     val impl = composer as UiComposerImpl
@@ -567,10 +578,9 @@ private fun placeholderText(text: String, composer: UiComposer, changed: Int): U
     } else {
         impl.skipToGroupEnd()
     }
-    return UnitValue.INSTANCE
 }
 
-private fun supportingText(text: String, composer: UiComposer, changed: Int): UnitValue {
+private fun supportingText(text: String, composer: UiComposer, changed: Int) {
     val shouldRender = (changed and 3) != 2
     val changedBit = changed and 1
     val impl = composer as UiComposerImpl
@@ -579,30 +589,28 @@ private fun supportingText(text: String, composer: UiComposer, changed: Int): Un
     } else {
         impl.skipToGroupEnd()
     }
-    return UnitValue.INSTANCE
 }
 
-private fun leadingIconContent(icon: IconImage, composer: UiComposer, changed: Int): UnitValue {
+private fun leadingIconContent(icon: ImageVector, composer: UiComposer, changed: Int) {
     val shouldRender = (changed and 3) != 2
     val changedBit = changed and 1
     val impl = composer as UiComposerImpl
     if (impl.shouldExecute(changedBit, shouldRender)) {
         val size = IconDimens.fieldIcon()
-        IconRenderer.render(icon, null, SizeModifiers.size(EmptyModifier.INSTANCE, size), 0L, impl, 48, 8)
+        IconRenderer.render(icon, null, SizeModifiers.size(Modifier, size), 0L, impl, 48, 8)
     } else {
         impl.skipToGroupEnd()
     }
-    return UnitValue.INSTANCE
 }
 
 private fun restartTextField(
     value: String,
     onValueChange: ValueCallback,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     label: String?,
     placeholder: String?,
     supportingText: String?,
-    leadingIcon: IconImage?,
+    leadingIcon: ImageVector?,
     trailingIcon: ContentSlot?,
     isError: Boolean,
     enabled: Boolean,
@@ -610,29 +618,28 @@ private fun restartTextField(
     singleLine: Boolean,
     maxLines: Int,
     minLines: Int,
-    visualTransformation: InputTransform?,
-    keyboardOptions: KeyboardConfig?,
-    keyboardActions: KeyboardHandlers?,
-    textStyle: TextStyleSpec?,
-    shape: ShapeSpec?,
-    interactionSource: InteractionSource?,
+    visualTransformation: VisualTransformation?,
+    keyboardOptions: KeyboardOptions?,
+    keyboardActions: KeyboardActions?,
+    textStyle: TextStyle?,
+    shape: Shape?,
+    interactionSource: MutableInteractionSource?,
     changed: Int,
     changed1: Int,
     defaults: Int,
     composer: UiComposer,
-): UnitValue {
+) {
     // Only the first word carries bit 0, so changed1 gets no extra bit.
     AppTextField(value, onValueChange, modifier, label, placeholder, supportingText, leadingIcon, trailingIcon,
         isError, enabled, readOnly, singleLine, maxLines, minLines, visualTransformation, keyboardOptions,
         keyboardActions, textStyle, shape, interactionSource, composer, ChangedFlags.update(changed or 1),
         ChangedFlags.update(changed1), defaults)
-    return UnitValue.INSTANCE
 }
 
 fun HapticCheckbox(
     checked: Boolean,
     onCheckedChange: ValueCallback,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
     composer: UiComposer,
     changed: Int,
@@ -659,12 +666,12 @@ fun HapticCheckbox(
     } else if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (impl.changedBoolean(enabled)) 2048 else 1024)
     }
-    val currentModifier: UiModifier?
+    val currentModifier: Modifier?
     val currentEnabled: Boolean
     // 0x493 with expected value 1170 is the four-slot form of the skip test: bit 0 clear and each
     // slot's low bit set.
     if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        currentModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+        currentModifier = if (modifierDefault != 0) Modifier else modifier
         currentEnabled = if (enabledDefault != 0) true else enabled
         val view = impl.consume(LocalView) as View
         val themeLocal = ThemeLocals.LOCAL_THEME
@@ -673,7 +680,7 @@ fun HapticCheckbox(
         val invalid = ((dirty and 0x1c00) == 2048) or impl.changed(haptics) or impl.changedInstance(view) or
             ((dirty and 0x70) == 32)
         var rememberedToggle = impl.rememberedValue()
-        if (invalid || rememberedToggle === ComposerSentinels.EMPTY) {
+        if (invalid || rememberedToggle === Composer.Empty) {
             rememberedToggle = ValueCallback { value ->
                 checkboxToggle(currentEnabled, haptics, view, onCheckedChange, value as Boolean)
             }
@@ -740,33 +747,31 @@ private fun checkboxToggle(
     view: View,
     onCheckedChange: ValueCallback,
     checked: Boolean,
-): UnitValue {
+) {
     if (enabled && haptics.isEnabled()) {
         Feedback.performHaptic(view)
     }
     onCheckedChange.invoke(checked)
-    return UnitValue.INSTANCE
 }
 
 private fun restartCheckbox(
     checked: Boolean,
     onCheckedChange: ValueCallback,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
     changed: Int,
     defaults: Int,
     composer: UiComposer,
-): UnitValue {
+) {
     HapticCheckbox(checked, onCheckedChange, modifier, enabled, composer, ChangedFlags.update(changed or 1), defaults)
-    return UnitValue.INSTANCE
 }
 
 fun SelectableChip(
     selected: Boolean,
     onClick: ClickAction,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
-    icon: IconImage?,
+    icon: ImageVector?,
     showCheckmark: Boolean,
     onLongClick: ClickAction?,
     selectedContainerColor: ColorValue?,
@@ -851,9 +856,9 @@ fun SelectableChip(
     val contentDirty = if ((changed1 and 0x30) == 0) dirty1 or (if (impl.changedInstance(content)) 32 else 16) else dirty1
     // content has no default, so its slot is always filled either from changed1 or from a
     // comparison.
-    val currentModifier: UiModifier?
+    val currentModifier: Modifier?
     val currentEnabled: Boolean
-    val currentIcon: IconImage?
+    val currentIcon: ImageVector?
     val currentShowCheckmark: Boolean
     val currentLongClick: ClickAction?
     val currentContainerColor: ColorValue?
@@ -861,7 +866,7 @@ fun SelectableChip(
     val currentLeading: ContentSlot?
     val currentTrailing: ScopedContentSlot?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (contentDirty and 0x13) != 18)) {
-        currentModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+        currentModifier = if (modifierDefault != 0) Modifier else modifier
         currentEnabled = if (enabledDefault != 0) true else enabled
         currentIcon = if (iconDefault != 0) null else icon
         // showCheckmark defaults to true, so a selected chip with no leading content shows a
@@ -874,7 +879,7 @@ fun SelectableChip(
         currentTrailing = if (trailingDefault != 0) null else trailingContent
         val colors = (impl.consume(ThemeLocals.LOCAL_THEME) as ThemeValues).colors
         val rememberedSource = impl.rememberedValue()
-        val interactionSource = (if (rememberedSource === ComposerSentinels.EMPTY) InteractionSources.remember(impl) else rememberedSource) as InteractionSource
+        val interactionSource = (if (rememberedSource === Composer.Empty) InteractionSources.remember(impl) else rememberedSource) as MutableInteractionSource
         // The onClick slot (bits 4-6) is moved to slot 0, which is the flag position for the first
         // argument of rememberHapticClick.
         val click = Feedback.rememberHapticClick(onClick, impl, (dirty shr 3) and 0xe)
@@ -939,9 +944,9 @@ fun TextChip(
     selected: Boolean,
     onClick: ClickAction,
     label: String,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
-    icon: IconImage?,
+    icon: ImageVector?,
     showCheckmark: Boolean,
     onLongClick: ClickAction?,
     selectedContainerColor: ColorValue?,
@@ -1024,9 +1029,9 @@ fun TextChip(
     } else if ((changed1 and 0x30) == 0) {
         dirty1 = dirty1 or (if (impl.changedInstance(trailingContent)) 32 else 16)
     }
-    val currentModifier: UiModifier?
+    val currentModifier: Modifier?
     val currentEnabled: Boolean
-    val currentIcon: IconImage?
+    val currentIcon: ImageVector?
     val currentShowCheckmark: Boolean
     val currentLongClick: ClickAction?
     val currentContainerColor: ColorValue?
@@ -1034,7 +1039,7 @@ fun TextChip(
     val currentLeading: ContentSlot?
     val currentTrailing: ScopedContentSlot?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-        currentModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+        currentModifier = if (modifierDefault != 0) Modifier else modifier
         currentEnabled = if (enabledDefault != 0) true else enabled
         currentIcon = if (iconDefault != 0) null else icon
         // TextChip applies the same defaults as SelectableChip, including showCheckmark true.
@@ -1097,21 +1102,21 @@ private fun chipBody(
     leadingContent: ContentSlot?,
     selected: Boolean,
     showCheckmark: Boolean,
-    icon: IconImage?,
+    icon: ImageVector?,
     trailingContent: ScopedContentSlot?,
     contentColor: ValueState,
     content: ContentSlot,
     composer: UiComposer,
     changed: Int,
-): UnitValue {
+) {
     val shouldRender = (changed and 3) != 2
     val changedBit = changed and 1
     val impl = composer as UiComposerImpl
     if (impl.shouldExecute(changedBit, shouldRender)) {
-        val empty = EmptyModifier.INSTANCE
+        val empty = Modifier
         val padded = ModifierExtras.padding(empty, 12.0f, 6.0f)
-        val alignment = Alignments.CENTER_VERTICALLY
-        val measurePolicy = RowPolicies.measurePolicy(LayoutUtils.START_ARRANGEMENT, alignment, impl, 54)
+        val alignment = Alignment.CenterVertically
+        val measurePolicy = RowPolicies.measurePolicy(Arrangement.Start, alignment, impl, 54)
         val compoundKey = impl.compoundKeyHash
         // The 64-bit compound key is folded to an Int by xoring its halves. Example:
         // 0x0000000100000002 becomes 3.
@@ -1142,7 +1147,7 @@ private fun chipBody(
             impl.endGroup(false)
         } else if (selected && showCheckmark) {
             impl.startReplaceGroup(-1034833826)
-            IconRenderer.render(ModifierExtras.checkIcon(), null, SizeModifiers.size(empty, 14.0f),
+            IconRenderer.render(Icons.Filled.Check, null, SizeModifiers.size(empty, 14.0f),
                 chipForeground(contentColor), impl, 432, 0)
             Spacers.spacer(impl, SizeModifiers.width(empty, 6.0f))
             impl.endGroup(false)
@@ -1182,10 +1187,9 @@ private fun chipBody(
     } else {
         impl.skipToGroupEnd()
     }
-    return UnitValue.INSTANCE
 }
 
-private fun invokeSlot(content: ContentSlot, composer: UiComposer, changed: Int): UnitValue {
+private fun invokeSlot(content: ContentSlot, composer: UiComposer, changed: Int) {
     val shouldRender = (changed and 3) != 2
     val changedBit = changed and 1
     val impl = composer as UiComposerImpl
@@ -1194,15 +1198,14 @@ private fun invokeSlot(content: ContentSlot, composer: UiComposer, changed: Int)
     } else {
         impl.skipToGroupEnd()
     }
-    return UnitValue.INSTANCE
 }
 
 private fun restartSelectableChip(
     selected: Boolean,
     onClick: ClickAction,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
-    icon: IconImage?,
+    icon: ImageVector?,
     showCheckmark: Boolean,
     onLongClick: ClickAction?,
     selectedContainerColor: ColorValue?,
@@ -1214,14 +1217,13 @@ private fun restartSelectableChip(
     changed1: Int,
     defaults: Int,
     composer: UiComposer,
-): UnitValue {
+) {
     SelectableChip(selected, onClick, modifier, enabled, icon, showCheckmark, onLongClick, selectedContainerColor,
         selectedContentColor, leadingContent, trailingContent, content, composer, ChangedFlags.update(changed or 1),
         ChangedFlags.update(changed1), defaults)
-    return UnitValue.INSTANCE
 }
 
-private fun chipLabel(text: String, composer: UiComposer, changed: Int): UnitValue {
+private fun chipLabel(text: String, composer: UiComposer, changed: Int) {
     val shouldRender = (changed and 3) != 2
     val changedBit = changed and 1
     val impl = composer as UiComposerImpl
@@ -1231,16 +1233,15 @@ private fun chipLabel(text: String, composer: UiComposer, changed: Int): UnitVal
     } else {
         impl.skipToGroupEnd()
     }
-    return UnitValue.INSTANCE
 }
 
 private fun restartTextChip(
     selected: Boolean,
     onClick: ClickAction,
     label: String,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     enabled: Boolean,
-    icon: IconImage?,
+    icon: ImageVector?,
     showCheckmark: Boolean,
     onLongClick: ClickAction?,
     selectedContainerColor: ColorValue?,
@@ -1251,9 +1252,8 @@ private fun restartTextChip(
     changed1: Int,
     defaults: Int,
     composer: UiComposer,
-): UnitValue {
+) {
     TextChip(selected, onClick, label, modifier, enabled, icon, showCheckmark, onLongClick, selectedContainerColor,
         selectedContentColor, leadingContent, trailingContent, composer, ChangedFlags.update(changed or 1),
         ChangedFlags.update(changed1), defaults)
-    return UnitValue.INSTANCE
 }

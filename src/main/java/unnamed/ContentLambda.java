@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures the values a composable body needs and forwards all of them except the wrapper to
  * InnerContentLambda. The arguments are positional and four share the type StyleState, so swapping
@@ -65,6 +67,6 @@ public final class ContentLambda implements TwoArgFunction {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ class InnerContentLambda(
         } else {
             impl.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     @Composable

@@ -110,19 +110,7 @@ interface ValueState {
     val value: Any?
 }
 
-/** The result of the controls' helpers, like kotlin.Unit. */
-class UnitValue private constructor() {
-    companion object {
-        @JvmField val INSTANCE = UnitValue()
-    }
-}
-
 /** A second counter that CounterAdjuster moves. */
 class GroupWriter {
     @JvmField var depth: Int = 0
-}
-
-object ComposerSentinels {
-    /** Marks a slot that was never written. */
-    val EMPTY: Any = Composer.Empty
 }

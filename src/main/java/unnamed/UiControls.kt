@@ -9,7 +9,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -17,8 +16,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxColors
 import androidx.compose.material3.ColorScheme
@@ -40,7 +37,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -60,19 +56,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-
-// Names the controls use for Compose's own types.
-typealias UiModifier = Modifier
-typealias ShapeSpec = Shape
-typealias IconImage = ImageVector
-typealias TextStyleSpec = TextStyle
-typealias InputTransform = VisualTransformation
-typealias InteractionSource = MutableInteractionSource
-typealias KeyboardConfig = KeyboardOptions
-typealias KeyboardHandlers = KeyboardActions
-
-val KeyboardOptions.Companion.DEFAULT: KeyboardOptions get() = KeyboardOptions.Default
-val KeyboardActions.Companion.DEFAULT: KeyboardActions get() = KeyboardActions.Default
 
 /** A defaults mask says the caller wants parameter index's default. */
 private fun Int.isDefault(index: Int) = (this and (1 shl index)) != 0
@@ -97,10 +80,6 @@ object ColorMath {
     fun compositeOver(foreground: Long, background: Long): Long = foreground.toColor().compositeOver(background.toColor()).toLong()
 }
 
-object EmptyModifier {
-    val INSTANCE: Modifier = Modifier
-}
-
 object SizeModifiers {
     fun size(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)
     fun width(modifier: Modifier, dp: Float): Modifier = modifier.width(dp.dp)
@@ -108,25 +87,14 @@ object SizeModifiers {
 
 object ModifierExtras {
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-    fun checkIcon(): ImageVector = Icons.Filled.Check
 }
 
 object LayoutUtils {
-    val START_ARRANGEMENT: Arrangement.Horizontal = Arrangement.Start
-
     fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
 }
 
 object CornerShapes {
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
-}
-
-object Alignments {
-    val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
-}
-
-object InputTransforms {
-    val NONE: VisualTransformation = VisualTransformation.None
 }
 
 object ModifierMaterializer {
@@ -286,8 +254,6 @@ object TextFieldRenderer {
 }
 
 object TextRenderer {
-    val LOCAL_TEXT_STYLE: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
-
     /**
      * Material's Text. The defaults mask counts Text's own eighteen parameters, so the four this one
      * leaves out (autoSize 3, fontFamily 7, textAlign 10, onTextLayout 16) keep their places.

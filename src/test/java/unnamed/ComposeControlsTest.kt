@@ -81,7 +81,7 @@ class ComposeControlsTest {
     @Composable private fun Switch(enabled: Boolean, onChange: (Boolean) -> Unit) {
         view = LocalView.current
         var checked by remember { mutableStateOf(false) }
-        HapticSwitch(checked, { onChange(it as Boolean); checked = it; UnitValue.INSTANCE }, null, enabled, null,
+        HapticSwitch(checked, { onChange(it as Boolean); checked = it; Unit }, null, enabled, null,
             UiComposerImpl(currentComposer), 0, 0)
     }
 
@@ -111,7 +111,7 @@ class ComposeControlsTest {
     }
 
     @Composable private fun Field(value: String, onChange: (String) -> Unit, singleLine: Boolean) =
-        AppTextField(value, { onChange(it as String); UnitValue.INSTANCE }, null, "Label $singleLine", "Hint",
+        AppTextField(value, { onChange(it as String); Unit }, null, "Label $singleLine", "Hint",
             "Help $singleLine", null, null, false, true, false, singleLine, 1, 1, null, null, null, null, null, null,
             UiComposerImpl(currentComposer), 0, 0, 0x1000 or 0x4000 or 0x8000 or 0x10000 or 0x20000 or 0x40000 or 0x80000)
 
@@ -152,7 +152,7 @@ class ComposeControlsTest {
     @Composable private fun Checkbox(enabled: Boolean, onChange: (Boolean) -> Unit) {
         view = LocalView.current
         var checked by remember { mutableStateOf(false) }
-        HapticCheckbox(checked, { onChange(it as Boolean); checked = it; UnitValue.INSTANCE }, null, enabled,
+        HapticCheckbox(checked, { onChange(it as Boolean); checked = it; Unit }, null, enabled,
             UiComposerImpl(currentComposer), 0, 0)
     }
 
