@@ -105,7 +105,7 @@ private fun TitleText(text: String) {
 private fun Container(content: @Composable ColumnScope.() -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(ContainerTokens.elevation()),
+        verticalArrangement = Arrangement.spacedBy(ContainerTokens.spacing()),
         horizontalAlignment = Alignment.Start,
         content = content,
     )

@@ -64,7 +64,7 @@ object DialogTokens {
 }
 
 object ContainerTokens {
-    fun elevation(): Dp = 8.dp
+    fun spacing(): Dp = 8.dp
 }
 
 object TintedTokens {
