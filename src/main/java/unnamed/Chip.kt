@@ -74,7 +74,7 @@ fun HapticSwitch(
         currentThumb = if (thumbDefault != 0) null else thumbContent
         val rememberedSource = impl.rememberedValue()
         val empty = Composer.Empty
-        // The source is created once and then read back from the slot. The EMPTY sentinel marks a
+        // The source is created once and then read back from the slot. Composer.Empty marks a
         // slot that was never written.
         val interactionSource = (if (rememberedSource === empty) InteractionSources.remember(impl) else rememberedSource) as MutableInteractionSource
         val view = impl.consume(LocalView) as View
